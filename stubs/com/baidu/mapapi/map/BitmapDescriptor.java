@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Baidu map SDK (not served): no tiles are drawn; the map is a plain view.
+ */
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptor {
+
+    final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Baidu map SDK (not served): no tiles are drawn; the map is a plain view.
+ */
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Baidu map SDK (not served): no tiles are drawn; the map is a plain view.
+ */
+package com.baidu.mapapi.model;
+
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Baidu search SDK (not served): answers are computed from the place list in Places.
+ */
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+
+    public ERRORNO error = ERRORNO.NO_ERROR;
+
+    public enum ERRORNO {
+        NO_ERROR, RESULT_NOT_FOUND
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Tencent COS SDK (not served): objects are files in a local folder.
+ */
+package com.tencent.cos.xml.model;
+
+public class CosXmlRequest {
+
+    public final String bucket;
+    public final String cosPath;
+
+    public CosXmlRequest(String bucket, String cosPath) {
+        this.bucket = bucket;
+        this.cosPath = cosPath;
+    }
+}
