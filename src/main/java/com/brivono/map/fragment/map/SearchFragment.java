@@ -179,6 +179,7 @@ public class SearchFragment extends BaseFragment {
                     viewHolder.setText(R.id.xi_search_name, item.key);
                 }
 
+                viewHolder.setText(R.id.xi_search_adress, item.address);
                 if(StringUtils.isEmpty(item.address)){
                     MapUtils.LatlngToAddress(item.pt,new OnGetGeoCoderResultListener() {
                         @Override
