@@ -16,6 +16,7 @@ import com.brivono.map.app.AppListManager;
 import com.brivono.map.app.VirtualAppManager;
 import com.brivono.map.fragment.map.MapLocationManager;
 import com.brivono.map.fragment.map.MapMarkerManager;
+import com.garvarel.library.activity.FragmentParameter;
 import com.garvarel.library.activity.ReuseActivity;
 import com.garvarel.library.api.QServiceApi;
 import com.garvarel.library.qcloud.manager.AppConfigManager;
@@ -93,6 +94,11 @@ public abstract class AppTest {
         ReuseActivity activity = Robolectric.buildActivity(ReuseActivity.class, intent).setup().get();
         settle();
         return activity;
+    }
+
+    static ReuseActivity open(Class<? extends android.support.v4.app.Fragment> screen) throws InterruptedException {
+        return open(new Intent(RuntimeEnvironment.getApplication(), ReuseActivity.class)
+                .putExtra(FragmentParameter.KEY, new FragmentParameter(screen, new android.os.Bundle())));
     }
 
     /**
