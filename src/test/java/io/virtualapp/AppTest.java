@@ -44,6 +44,7 @@ public abstract class AppTest {
 
     @After
     public void clearSingletons() throws Exception {
+        settle(); // ButterKnife's click debounce is let go by a queued task
         Object[][] singletons = {{QServiceApi.class, "instance"}, {UserInfoManager.class, "instance"},
                 {AppConfigManager.class, "instance"}, {AppListManager.class, "instance"}, {VirtualAppManager.class, "instance"},
                 {MapLocationManager.class, "mLocationManager"}, {MapMarkerManager.class, "mMarkerManager"}};
