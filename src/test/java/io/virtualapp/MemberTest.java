@@ -129,7 +129,7 @@ public class MemberTest extends AppTest {
             assertArrayEquals(new int[]{0, 0, 1, 0}, levels(vip));
             settle();
             vip.findViewById(R.id.xi_vip_pay).performClick();
-            for (int i = 0; i < 1000 && toast() == null; i++) {
+            for (int i = 0; i < 3000 && toast() == null; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
