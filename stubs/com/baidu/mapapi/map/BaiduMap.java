@@ -33,10 +33,6 @@ public class BaiduMap {
         return overlay;
     }
 
-    public List<Overlay> getOverlays() {
-        return overlays;
-    }
-
     public void clear() {
         overlays.clear();
     }

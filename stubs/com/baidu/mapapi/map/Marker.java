@@ -13,10 +13,6 @@ public class Marker extends Overlay {
         this.position = position;
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     public void setPosition(LatLng position) {
         this.position = position;
     }

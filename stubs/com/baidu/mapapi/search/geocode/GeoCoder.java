@@ -23,10 +23,7 @@ public class GeoCoder {
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         String[] place = Places.nearest(option.location);
         ReverseGeoCodeResult result = new ReverseGeoCodeResult();
-        result.addressDetail.province = place[1];
         result.addressDetail.city = place[2];
-        result.addressDetail.district = place[3];
-        result.addressDetail.street = place[4];
         result.address = place[2] + place[3] + place[4];
         listener.onGetReverseGeoCodeResult(result);
         return true;

@@ -11,10 +11,7 @@ public class ReverseGeoCodeResult extends SearchResult {
     AddressComponent addressDetail = new AddressComponent();
 
     public static class AddressComponent {
-        public String province;
         public String city;
-        public String district;
-        public String street;
     }
 
     public String getAddress() {

@@ -27,7 +27,6 @@ public class SuggestionResult extends SearchResult {
 
         public String key;
         public String city;
-        public String district;
         public String address;
         public LatLng pt;
 
@@ -37,7 +36,6 @@ public class SuggestionResult extends SearchResult {
         SuggestionInfo(Parcel in) {
             key = in.readString();
             city = in.readString();
-            district = in.readString();
             address = in.readString();
             if (in.readInt() == 1) {
                 pt = new LatLng(in.readDouble(), in.readDouble());
@@ -48,7 +46,6 @@ public class SuggestionResult extends SearchResult {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(key);
             dest.writeString(city);
-            dest.writeString(district);
             dest.writeString(address);
             dest.writeInt(pt == null ? 0 : 1);
             if (pt != null) {

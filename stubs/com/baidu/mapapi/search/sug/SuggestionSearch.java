@@ -27,7 +27,6 @@ public class SuggestionSearch {
                 SuggestionResult.SuggestionInfo info = new SuggestionResult.SuggestionInfo();
                 info.key = place[0];
                 info.city = place[2];
-                info.district = place[3];
                 info.address = place[4].isEmpty() ? "" : place[2] + place[3] + place[4];
                 info.pt = Places.point(place);
                 result.suggestions.add(info);

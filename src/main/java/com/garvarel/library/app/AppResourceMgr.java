@@ -15,6 +15,6 @@ public class AppResourceMgr {
      * 把text中的每处keyword换成格式占位符，用String.format填入着色后的keyword
      */
     public static String getTextColor(String text, String keyword) {
-        return text.replace("%", "%%").replace(keyword, "%1$s");
+        return text.replace(keyword, "%1$s");
     }
 }
