@@ -6,6 +6,8 @@ package com.baidu.location;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.Places;
@@ -15,6 +17,8 @@ public class LocationClient {
     private final Context context;
     private BDAbstractLocationListener listener;
     private LocationClientOption option = new LocationClientOption();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable scan = this::start;
 
     public LocationClient(Context context) {
         this.context = context;
@@ -30,7 +34,8 @@ public class LocationClient {
 
     /**
      * Answers at once with the newest last known location of the enabled providers, its address
-     * taken from the nearest place of the list; with none, the answer is TypeServerError.
+     * taken from the nearest place of the list; with none, the answer is TypeServerError. With a scan
+     * span of at least 1000 ms it answers again after each span until stopped.
      */
     public void start() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -56,10 +61,15 @@ public class LocationClient {
             answer.street = place[4];
             answer.addrStr = answer.country + place[2] + place[3] + place[4];
         }
+        handler.removeCallbacks(scan);
+        if (option.scanSpan >= 1000) {
+            handler.postDelayed(scan, option.scanSpan);
+        }
         listener.onReceiveLocation(answer);
     }
 
     public void stop() {
+        handler.removeCallbacks(scan);
     }
 
     public void disableLocInForeground(boolean removeNotification) {

@@ -4,11 +4,12 @@
 package com.baidu.location;
 
 /**
- * Options are taken as given; only the coordinate type reaches the answer.
+ * Options are taken as given; only the coordinate type and the scan span are used.
  */
 public class LocationClientOption {
 
     String coorType;
+    int scanSpan;
 
     public enum LocationMode {
         Hight_Accuracy
@@ -22,6 +23,7 @@ public class LocationClientOption {
     }
 
     public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
     }
 
     public void setOpenGps(boolean openGps) {

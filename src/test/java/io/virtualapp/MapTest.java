@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -16,6 +17,8 @@ import com.baidu.mapapi.map.MapView;
 import com.brivono.map.fragment.map.MapFragment;
 import com.brivono.map.fragment.map.MapLocationManager;
 import com.garvarel.library.activity.ReuseActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -65,12 +68,15 @@ public class MapTest extends AppTest {
     }
 
     @Test
-    public void withoutALocationFixNothingIsShownOrSaved() throws Exception {
+    public void withoutALocationFixNothingIsShownOrSavedUntilOneComes() throws Exception {
         ReuseActivity map = open(MapFragment.class);
         assertEquals("", text(map, R.id.xi_map_adress_text));
         assertNull(MapLocationManager.getInstance().getHistoryLocation());
         map.findViewById(R.id.xi_map_ok).performClick();
         assertNull(MapLocationManager.getInstance().getVirtualLocation());
+        deviceAt(39.9160, 116.3970);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("北京市东城区景山前街4号", text(map, R.id.xi_map_adress_text));
     }
 
     @Test

@@ -38,4 +38,8 @@ public class SuggestionSearch {
         listener.onGetSuggestionResult(result);
         return true;
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

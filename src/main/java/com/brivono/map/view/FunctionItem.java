@@ -57,21 +57,20 @@ public class FunctionItem extends LinearLayout {
             // A missing icon attribute yields 0, which clears the image.
             setIcon(array.getResourceId(R.styleable.FunctionItem_icon, 0));
             setEnable(array.getBoolean(R.styleable.FunctionItem_enable,true));
+            array.recycle();
         }
     }
 
     public void setEnable(boolean isEnable){
 
         if (!isEnable){
-            // getRootView() returns this item only while it is detached; once attached, it is the
-            // top of the hierarchy.
-            getRootView().setEnabled(false);
+            setEnabled(false);
             mName.setTextColor(getResources().getColor(R.color.xc_FFBFC1C4));
             // The test marker shows only in the disabled state.
             mTest.setVisibility(VISIBLE);
             mImageView.setColorFilter(mColorMatrixColorFilter);
         }else {
-            getRootView().setEnabled(true);
+            setEnabled(true);
             mName.setTextColor(getResources().getColor(R.color.xc_333333));
             mTest.setVisibility(GONE);
             mImageView.setColorFilter(null);

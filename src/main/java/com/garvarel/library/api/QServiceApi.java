@@ -148,7 +148,7 @@ public class QServiceApi {
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
                 if (request != null && callBack != null) {
-                    callBack.onFail(exception);
+                    callBack.onFail(exception != null ? exception : serviceException);
                 }
             }
         });

@@ -80,7 +80,7 @@ public class AppPermission {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
 

@@ -79,6 +79,7 @@ public class MapFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        MapLocationManager.getInstance().stopLocation();
         MapMarkerManager.getInstance().clean(mBaiduMap);
     }
 

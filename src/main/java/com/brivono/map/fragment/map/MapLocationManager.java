@@ -105,9 +105,8 @@ public class MapLocationManager extends BDAbstractLocationListener {
             if (locationCallback != null) {
                 locationCallback.onReceiveLocation(locationModel);
             }
+            stopLocation();
         }
-
-        stopLocation();
     }
 
     public com.brivono.map.fragment.map.Location getLocationEntry() {

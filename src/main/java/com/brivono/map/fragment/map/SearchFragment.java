@@ -89,6 +89,12 @@ public class SearchFragment extends BaseFragment {
         editText.addTextChangedListener(textWatcher);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        suggestionSearch.destroy();
+    }
+
     OnGetSuggestionResultListener listener = new OnGetSuggestionResultListener() {
         @Override
         public void onGetSuggestionResult(SuggestionResult res) {
@@ -173,6 +179,7 @@ public class SearchFragment extends BaseFragment {
                         info = Html.fromHtml(color);
                         viewHolder.setText(R.id.xi_search_name, info);
                     } catch (Exception e) {
+                        viewHolder.setText(R.id.xi_search_name, item.key);
                     }
 
                 } else {
@@ -180,6 +187,7 @@ public class SearchFragment extends BaseFragment {
                 }
 
                 viewHolder.setText(R.id.xi_search_adress, item.address);
+                viewHolder.getView(R.id.xi_search_adress).setTag(item);
                 if(StringUtils.isEmpty(item.address)){
                     MapUtils.LatlngToAddress(item.pt,new OnGetGeoCoderResultListener() {
                         @Override
@@ -187,7 +195,10 @@ public class SearchFragment extends BaseFragment {
                             if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
 
                                 item.address=reverseGeoCodeResult.getAddress();
-                                viewHolder.setText(R.id.xi_search_adress, item.address );
+                                // 行已换成别的条目时不写
+                                if (viewHolder.getView(R.id.xi_search_adress).getTag() == item) {
+                                    viewHolder.setText(R.id.xi_search_adress, item.address );
+                                }
                             }
                         }
                         @Override
