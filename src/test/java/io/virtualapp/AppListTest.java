@@ -60,6 +60,7 @@ public class AppListTest extends AppTest {
         denied.onRequestPermissionsResult(1024, LOCATION, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         assertEquals("未获得定位权限，无法使用", toast());
         assertTrue(denied.isFinishing());
+
         SplashActivity cancelled = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(cancelled).clearNextStartedActivities();
         cancelled.onRequestPermissionsResult(1024, new String[0], new int[0]);
