@@ -21,7 +21,7 @@ public class AppMainFragment_ViewBinding<T extends AppMainFragment> implements U
   /**
    * Kept only so unbind() can detach the click listener from the start button.
    */
-  private View view2131296512;
+  private View startView;
 
   public AppMainFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class AppMainFragment_ViewBinding<T extends AppMainFragment> implements U
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.xi_swipe_pull_view, "field 'recyclerView'", RecyclerView.class);
     View view;
     view = finder.findRequiredView(source, R.id.xi_app_start, "method 'openApp'");
-    view2131296512 = view;
+    startView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,8 +53,8 @@ public class AppMainFragment_ViewBinding<T extends AppMainFragment> implements U
     target.mPackage = null;
     target.recyclerView = null;
 
-    view2131296512.setOnClickListener(null);
-    view2131296512 = null;
+    startView.setOnClickListener(null);
+    startView = null;
 
     this.target = null;
   }

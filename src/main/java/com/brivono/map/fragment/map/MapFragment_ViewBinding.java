@@ -15,9 +15,9 @@ import io.virtualapp.R;
 public class MapFragment_ViewBinding<T extends MapFragment> implements Unbinder {
   protected T target;
 
-  private View view2131296540;
+  private View okView;
 
-  private View view2131296537;
+  private View deleteView;
 
   public MapFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class MapFragment_ViewBinding<T extends MapFragment> implements Unbinder 
     target.mMapAdress = finder.findRequiredViewAsType(source, R.id.xi_map_adress_text, "field 'mMapAdress'", TextView.class);
     target.mLocationBtn = finder.findRequiredViewAsType(source, R.id.xi_map_location_btn, "field 'mLocationBtn'", ImageButton.class);
     view = finder.findRequiredView(source, R.id.xi_map_ok, "method 'onClickLocation'");
-    view2131296540 = view;
+    okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -35,7 +35,7 @@ public class MapFragment_ViewBinding<T extends MapFragment> implements Unbinder 
       }
     });
     view = finder.findRequiredView(source, R.id.xi_map_delete, "method 'onClickLocationClean'");
-    view2131296537 = view;
+    deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,10 +53,10 @@ public class MapFragment_ViewBinding<T extends MapFragment> implements Unbinder 
     target.mMapAdress = null;
     target.mLocationBtn = null;
 
-    view2131296540.setOnClickListener(null);
-    view2131296540 = null;
-    view2131296537.setOnClickListener(null);
-    view2131296537 = null;
+    okView.setOnClickListener(null);
+    okView = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
 
     this.target = null;
   }
