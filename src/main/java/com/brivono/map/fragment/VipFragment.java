@@ -100,7 +100,7 @@ public class VipFragment extends BaseFragment {
 
     //支付
 
-    @OnClick(2131296541)
+    @OnClick(R.id.xi_vip_pay)
     void onClickPay() {
         String str="";
         try {

@@ -43,7 +43,7 @@ public class VipFragment_ViewBinding<T extends VipFragment> implements Unbinder 
         target.click3();
       }
     });
-    payView = finder.findRequiredView(source, 2131296541, "method 'onClickPay'");
+    payView = finder.findRequiredView(source, R.id.xi_vip_pay, "method 'onClickPay'");
     payView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

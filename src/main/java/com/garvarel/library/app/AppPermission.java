@@ -31,7 +31,7 @@ public class AppPermission {
      * 从这里开始
      */
     public void launch() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             if (permissionCallback != null)
@@ -39,7 +39,7 @@ public class AppPermission {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkAndRequestPermission() {
         if (manifest != null) {
             List<String> lackedPermission = new ArrayList<String>();

@@ -71,7 +71,7 @@ public class SearchFragment extends BaseFragment {
     @Override
     public void layoutInit(LayoutInflater inflater, Bundle savedInstanceSate) {
         super.layoutInit(inflater, savedInstanceSate);
-        setHomeTitle(8);
+        setHomeTitle(View.GONE);
         suggestionSearch = SuggestionSearch.newInstance();
         searchList = new ArrayList<>();
         searchAdapter = new SearchAdapter(getContext(), searchList);
