@@ -135,8 +135,7 @@ public class AppListFragment extends BaseFragment {
         showLoading();
         UiKit.defer().when(() -> {
             AppDataSource appRepository = new AppRepositoryImpl(getContext());
-            List<AppData> list = appRepository.getInstalledList();
-            return list;
+            return appRepository.getInstalledList();
         }).done(data -> {
             AppListManager.getInstance().putAppList(data);
             hideLoading();

@@ -28,7 +28,7 @@ public class ReuseActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         mFragmentParameter = savedInstanceState == null ? FragmentParameter.deserialization(getIntent()) :
-                (FragmentParameter) savedInstanceState.getParcelable("");
+                savedInstanceState.getParcelable("");
 
         if (mFragmentParameter != null) {
             helper = new ReuseActivityHelper(this);

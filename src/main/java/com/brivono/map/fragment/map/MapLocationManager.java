@@ -15,7 +15,7 @@ public class MapLocationManager extends BDAbstractLocationListener {
     public static final int LOCATION_OK = 161;
     private LocationClient client;
     private static MapLocationManager mLocationManager;
-    private com.brivono.map.fragment.map.Location locationModel = new com.brivono.map.fragment.map.Location();
+    private Location locationModel = new Location();
     private LocationCallback locationCallback;
     private static final String HISTORY_LOCATION = "history_location";
     private static final String VIRTUAL_LOCATION = "virtual_location";
@@ -109,11 +109,11 @@ public class MapLocationManager extends BDAbstractLocationListener {
         }
     }
 
-    public com.brivono.map.fragment.map.Location getLocationEntry() {
+    public Location getLocationEntry() {
         return locationModel;
     }
 
-    public void setLocationEntry(com.brivono.map.fragment.map.Location locationEntry) {
+    public void setLocationEntry(Location locationEntry) {
         this.locationModel = locationEntry;
     }
 
