@@ -87,16 +87,16 @@ public class AppAddFragment extends BaseFragment {
      * Linear match on package name; a null or empty installList means nothing counts as added.
      */
     public boolean isInstall(String packageName) {
-        boolean isIntall = false;
+        boolean installed = false;
         if (!ArrayUtils.isEmpty(installList)) {
             for (String temp : installList) {
                 if (temp.equals(packageName)) {
-                    isIntall = true;
+                    installed = true;
                     break;
                 }
             }
         }
-        return isIntall;
+        return installed;
     }
 
 

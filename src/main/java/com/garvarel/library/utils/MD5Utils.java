@@ -19,10 +19,6 @@ public class MD5Utils {
         }
     }
 
-    public static String conveitMD5(String text) {
-        return convertMD5(text);
-    }
-
     /**
      * 由类名和key得到的存储名
      */

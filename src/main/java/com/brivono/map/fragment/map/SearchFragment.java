@@ -166,7 +166,7 @@ public class SearchFragment extends BaseFragment {
         }
 
         @Override
-        protected void convert(ViewFinder viewHolder, SuggestionResult.SuggestionInfo item, int i) {
+        protected void convert(ViewFinder viewFinder, SuggestionResult.SuggestionInfo item, int i) {
 
             if (item != null) {
 
@@ -177,17 +177,17 @@ public class SearchFragment extends BaseFragment {
                         String color=AppResourceMgr.getTextColor(item.key,keyword);
                         color=String.format(color, StringUtils.fontColor(fontColor,keyword));
                         info = Html.fromHtml(color);
-                        viewHolder.setText(R.id.xi_search_name, info);
+                        viewFinder.setText(R.id.xi_search_name, info);
                     } catch (Exception e) {
-                        viewHolder.setText(R.id.xi_search_name, item.key);
+                        viewFinder.setText(R.id.xi_search_name, item.key);
                     }
 
                 } else {
-                    viewHolder.setText(R.id.xi_search_name, item.key);
+                    viewFinder.setText(R.id.xi_search_name, item.key);
                 }
 
-                viewHolder.setText(R.id.xi_search_adress, item.address);
-                viewHolder.getView(R.id.xi_search_adress).setTag(item);
+                viewFinder.setText(R.id.xi_search_adress, item.address);
+                viewFinder.getView(R.id.xi_search_adress).setTag(item);
                 if(StringUtils.isEmpty(item.address)){
                     MapUtils.LatlngToAddress(item.pt,new OnGetGeoCoderResultListener() {
                         @Override
@@ -196,8 +196,8 @@ public class SearchFragment extends BaseFragment {
 
                                 item.address=reverseGeoCodeResult.getAddress();
                                 // 行已换成别的条目时不写
-                                if (viewHolder.getView(R.id.xi_search_adress).getTag() == item) {
-                                    viewHolder.setText(R.id.xi_search_adress, item.address );
+                                if (viewFinder.getView(R.id.xi_search_adress).getTag() == item) {
+                                    viewFinder.setText(R.id.xi_search_adress, item.address );
                                 }
                             }
                         }
@@ -209,7 +209,7 @@ public class SearchFragment extends BaseFragment {
                     });
                 }
 
-                viewHolder.setOnClickListener(R.id.xi_search_layout, v -> {
+                viewFinder.setOnClickListener(R.id.xi_search_layout, v -> {
 
                     Intent intent = new Intent();
                     intent.putExtra(SEARCH_INFO, item);

@@ -58,11 +58,11 @@ public class WalkFragment extends BaseFragment {
     @Override
     public void onPrepare() {
         super.onPrepare();
-        String[] kk = getResources().getStringArray(R.array.sport_hint);
+        String[] hints = getResources().getStringArray(R.array.sport_hint);
         StringBuffer s = new StringBuffer();
-        for (int i = 0; i < kk.length; i++) {
+        for (int i = 0; i < hints.length; i++) {
             // Each hint line is followed by "\n\r", including the last one.
-            s.append(kk[i] + "\n\r");
+            s.append(hints[i] + "\n\r");
         }
 
         textView.setText(s.toString());
@@ -98,7 +98,7 @@ public class WalkFragment extends BaseFragment {
         } else {
             // The flag flips first; the branch below then applies the new state.
             isStart = !isStart;
-            if (isStart == true) {
+            if (isStart) {
                 Toast.makeText(getContext(), "步数设置完成,启动应用,开始走步", Toast.LENGTH_LONG).show();
 
                 mViewFinder.setBackgroundResource(R.id.xi_app_start, R.drawable.btn_gray_small_round);
