@@ -83,7 +83,7 @@ public class SearchFragment extends BaseFragment {
         super.onPrepare();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(searchAdapter);
-        recyclerView.addItemDecoration(new DividerItemDecoratio(getContext(), 1,
+        recyclerView.addItemDecoration(new DividerItemDecoratio(getContext(), RecyclerView.VERTICAL,
                 R.drawable.line, 1));
         suggestionSearch.setOnGetSuggestionResultListener(listener);
         editText.addTextChangedListener(textWatcher);

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * 列表分割线，orientation为1(竖直列表)时画在每项下方，否则画在右侧
+ * 列表分割线，orientation为RecyclerView.VERTICAL(竖直列表)时画在每项下方，否则画在右侧
  */
 public class DividerItemDecoratio extends RecyclerView.ItemDecoration {
 
